@@ -1,0 +1,6 @@
+package galdevex.com;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class ContactUsActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package galdevex.com.Singleton;
+
+public class Constants {
+    // Tells a started screen which screen opened it
+    public static final String ACTIVITY_NAVIGATION = "NavigationActivity";
+}

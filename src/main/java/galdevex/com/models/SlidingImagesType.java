@@ -1,0 +1,4 @@
+package galdevex.com.models;
+
+public class SlidingImagesType {
+}
