@@ -18,7 +18,7 @@ for a in $t/aar/*.aar; do
            pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")") ;;
     esac
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qo "$j" -d $out -x 'META-INF/*'
+        [ -f "$j" ] && unzip -qo "$j" -d $out
     done
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
