@@ -84,8 +84,8 @@ public class NavigationActivityTest {
     @Test
     public void opensWithToolbarAndDrawerAndWarnsWhenOffline() {
         NavigationActivity activity = open().get();
-        assertEquals(activity.findViewById(R.id.toolbar), activity.findViewById(R.id.drawer_layout).findViewById(R.id.toolbar));
         assertNotNull(activity.getSupportActionBar());
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         open();
@@ -106,8 +106,10 @@ public class NavigationActivityTest {
     public void cartIconToastsAnEmptyCartAndOpensAFullOne() {
         NavigationActivity activity = open().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int items : new int[] {-1, 0}) {
-            if (items == 0) saveCart(0);
+        for (boolean saved : new boolean[] {false, true}) {
+            if (saved) {
+                saveCart(0);
+            }
             toolbar.findViewById(R.id.cart_activity).performClick();
             TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
             assertEquals("Your Shopping Cart is empty", text.getText().toString());
