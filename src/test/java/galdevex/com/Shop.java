@@ -24,6 +24,7 @@ final class Shop {
         }
     }
 
+    // Loading this class starts the server: tests call this first
     static void start() {
     }
 
