@@ -1,7 +1,6 @@
 package galdevex.com;
 
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -114,6 +113,7 @@ public class NavigationActivity extends AppCompatActivity
     private ArrayList<String> sliderlist;
     private SlidingImagesType slidingImagesType;
     private String catName8,catName1,catName2,catName3,catName4,catName5,catName6,catName7;
+    private Timer sliderTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,7 +198,8 @@ public class NavigationActivity extends AppCompatActivity
                         SliderAdapterFromWeb adapter = new SliderAdapterFromWeb(getApplicationContext(),sliderlist);
                         viewPager.setAdapter(adapter);
                         indicator.setupWithViewPager(viewPager, true);
-                        new Timer().scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
+                        sliderTimer = new Timer();
+                        sliderTimer.scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -227,6 +228,14 @@ public class NavigationActivity extends AppCompatActivity
                     }
                 }
             });
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
         }
     }
 
@@ -302,6 +311,7 @@ public class NavigationActivity extends AppCompatActivity
         loadmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(product_data==null || product_data.getProduct()==null || product_data.getProduct().size()==0) return;
                 id = product_data.getProduct().get(product_data.getProduct().size()-1).getProduct_id();
                 getProduct_List2(id);
             }
@@ -575,7 +585,7 @@ public class NavigationActivity extends AppCompatActivity
                     if (Build.VERSION.SDK_INT >= 16) {
                         finishAffinity();
                     } else {
-                        ActivityCompat.finishAffinity((Activity) getBaseContext());
+                        ActivityCompat.finishAffinity(NavigationActivity.this);
                     }
                     moveTaskToBack(true);
                     android.os.Process.killProcess(android.os.Process.myPid());
@@ -772,6 +782,7 @@ public class NavigationActivity extends AppCompatActivity
                     loadmore.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            if(product_data==null || product_data.getProduct()==null || product_data.getProduct().size()==0) return;
                             id = product_data.getProduct().get(product_data.getProduct().size()-1).getProduct_id();
                         }
                     } );

@@ -15,25 +15,32 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 // Jobs 2 to 6: the home screen filled from the shop server stand-in's catalogue
 @RunWith(RobolectricTestRunner.class)
 public class HomeDataTest {
 
+    private ActivityController<NavigationActivity> controller;
     private NavigationActivity activity;
     private RecyclerView featured, newArrivals;
+    private Set<Thread> threadsBefore;
 
     @Before
     public void open() {
         Shop.start();
-        activity = Robolectric.setupActivity(NavigationActivity.class);
+        threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
+        controller = Robolectric.buildActivity(NavigationActivity.class).setup();
+        activity = controller.get();
         featured = activity.findViewById(R.id.expandable_listview);
         newArrivals = activity.findViewById(R.id.expandable_listview1);
     }
@@ -49,13 +56,14 @@ public class HomeDataTest {
     }
 
     @Test
-    public void anEmptyProductListSaysNoDataFound() throws Exception {
+    public void anEmptyProductListSaysNoDataFoundAndLoadMoreDoesNothing() throws Exception {
         File empty = File.createTempFile("catalogue", ".json");
         Files.writeString(empty.toPath(), "{}");
         System.setProperty("shop.catalogue", empty.getPath());
         try {
             NavigationActivity emptyShop = Robolectric.setupActivity(NavigationActivity.class);
             Shop.await(() -> "No data found".equals(ShadowToast.getTextOfLatestToast()));
+            emptyShop.findViewById(R.id.loadmore).performClick();
             assertEquals(null, ((RecyclerView) emptyShop.findViewById(R.id.expandable_listview)).getAdapter());
         } finally {
             System.clearProperty("shop.catalogue");
@@ -63,14 +71,19 @@ public class HomeDataTest {
     }
 
     @Test
-    public void sliderShowsTheNonEmptyImagesAndItsTimerMovesOnAndWraps() {
+    public void sliderShowsTheNonEmptyImagesAndItsTimerMovesOnAndWrapsAndStopsWithTheScreen() {
         ViewPager pager = activity.findViewById(R.id.viewPagerSlider);
         Shop.await(() -> pager.getAdapter() != null);
+        Set<Thread> sliderTimers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        sliderTimers.removeIf(thread -> !thread.getName().startsWith("Timer-") || threadsBefore.contains(thread));
+        assertEquals(1, sliderTimers.size());
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(5, ((TabLayout) activity.findViewById(R.id.indicator)).getTabCount());
         pager.setCurrentItem(3);
         Shop.await(() -> pager.getCurrentItem() == 4);
         Shop.await(() -> pager.getCurrentItem() == 0);
+        controller.pause().stop().destroy();
+        Shop.await(() -> !sliderTimers.iterator().next().isAlive());
     }
 
     @Test
