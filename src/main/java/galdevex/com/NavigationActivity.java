@@ -808,7 +808,7 @@ public class NavigationActivity extends AppCompatActivity
 
     String cat1;
     String cat2="";
-    private void getProduct_List2(String cat3) {
+    private void getProduct_List2(String lastId) {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint("http://shop.store.example")
                 .build();
@@ -819,7 +819,7 @@ public class NavigationActivity extends AppCompatActivity
 
         }
         RetrofitInterface retrofitInterface = restAdapter.create(RetrofitInterface.class);
-        retrofitInterface.Get_prolist_load(category,cat1,cat2,"",cat3, "go", new Callback<Response>() {
+        retrofitInterface.Get_prolist_load(category,cat1,cat2,"",lastId, "go", new Callback<Response>() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void success(Response response, Response response2) {
