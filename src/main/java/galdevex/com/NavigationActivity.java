@@ -918,7 +918,6 @@ public class NavigationActivity extends AppCompatActivity
     }
 
     private void openLink() {
-        getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.myrealket")));
         } catch (ActivityNotFoundException anfe) {
