@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 2 to 6: the home screen filled from the shop server stand-in's catalogue
+// The home screen filled from the shop server stand-in's catalogue
 @RunWith(RobolectricTestRunner.class)
 public class HomeDataTest {
 

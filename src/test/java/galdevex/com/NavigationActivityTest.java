@@ -42,7 +42,7 @@ import galdevex.com.Singleton.Constants;
 import galdevex.com.models.PrefUtils;
 import galdevex.com.models.User;
 
-// Jobs 1 and 7 to 13: opening the home screen, its drawer, cart, login and back
+// Opening the home screen, its drawer, cart, login and back
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
 
